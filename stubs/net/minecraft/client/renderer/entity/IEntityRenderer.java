@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.16.5's IEntityRenderer: only what the add-on calls.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.entity.Entity;
+
+public interface IEntityRenderer<T extends Entity, M extends EntityModel<T>> {
+    // getModel
+    M func_217764_d();
+}

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft 1.16.5's EntityType: a factory with a size.
+package net.minecraft.entity;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
+    public static final EntityType<PlayerEntity> field_200729_aH = Builder.<PlayerEntity>func_220322_a((type, world) -> new PlayerEntity(world), EntityClassification.MISC).func_220321_a(0.6F, 1.8F).func_206830_a("player");
+
+    private final IFactory<T> factory;
+    private final EntityClassification category;
+    private final float width;
+    private final float height;
+
+    private EntityType(IFactory<T> factory, EntityClassification category, float width, float height) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+    }
+
+    public T func_200721_a(World world) {
+        return factory.create(this, world);
+    }
+
+    public float func_220333_h() {
+        return width;
+    }
+
+    public float func_220334_j() {
+        return height;
+    }
+
+    public EntityClassification func_220339_d() {
+        return category;
+    }
+
+    public interface IFactory<T extends Entity> {
+        T create(EntityType<T> type, World world);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final IFactory<T> factory;
+        private final EntityClassification category;
+        private float width = 0.6F;
+        private float height = 1.8F;
+
+        private Builder(IFactory<T> factory, EntityClassification category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification category) {
+            return new Builder<>(factory, category);
+        }
+
+        public Builder<T> func_220321_a(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> func_206830_a(String id) {
+            return new EntityType<>(factory, category, width, height);
+        }
+    }
+}
