@@ -16,6 +16,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
 import net.bridazo.common.blocks.DoubleBlock;
 import net.bridazo.common.sorted.mss.MoralitySensorEmitterBlock;
 
@@ -54,6 +55,19 @@ public class FizzleProofCubeFizzlerEmitterBlock extends DoubleBlock {
 	@Override
 	public TileEntity createTileEntity(BlockState state, IBlockReader world) {
 		return new FizzleProofCubeFizzlerEmitterTileEntity();
+	}
+	
+	/**
+	 * the emitter turns off once its field is gone
+	 */
+	@Override
+	public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos neighborPos, boolean isMoving) {
+		Block front = world.func_180495_p(pos.func_177972_a(state.func_177229_b(FACING))).func_177230_c();
+		if(state.func_177229_b(ACTIVE) && !(front instanceof FizzleProofCubeFizzlerFieldBlock) && !(front instanceof FizzleProofCubeFizzlerEmitterBlock))
+		{
+			setBlockStateValue(ACTIVE, false, state, world, pos);
+			updateAllNeighbors(world, pos, state);
+		}
 	}
 	
 	public boolean isInsideField(AxisAlignedBB box, BlockPos pos, BlockState state) {
