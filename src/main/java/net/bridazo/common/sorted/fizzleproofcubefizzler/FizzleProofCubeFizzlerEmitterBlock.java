@@ -57,17 +57,9 @@ public class FizzleProofCubeFizzlerEmitterBlock extends DoubleBlock {
 		return new FizzleProofCubeFizzlerEmitterTileEntity();
 	}
 	
-	/**
-	 * the emitter turns off once its field is gone
-	 */
 	@Override
 	public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos neighborPos, boolean isMoving) {
-		Block front = world.func_180495_p(pos.func_177972_a(state.func_177229_b(FACING))).func_177230_c();
-		if(state.func_177229_b(ACTIVE) && !(front instanceof FizzleProofCubeFizzlerFieldBlock) && !(front instanceof FizzleProofCubeFizzlerEmitterBlock))
-		{
-			setBlockStateValue(ACTIVE, false, state, world, pos);
-			updateAllNeighbors(world, pos, state);
-		}
+		MoralitySensorEmitterBlock.turnOffWithoutField(state, world, pos, ACTIVE, FizzleProofCubeFizzlerFieldBlock.class);
 	}
 	
 	public boolean isInsideField(AxisAlignedBB box, BlockPos pos, BlockState state) {

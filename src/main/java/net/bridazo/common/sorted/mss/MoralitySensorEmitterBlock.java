@@ -126,6 +126,21 @@ public class MoralitySensorEmitterBlock extends DoubleBlock {
     }
 
     @Override
+    public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos neighborPos, boolean isMoving) {
+        turnOffWithoutField(state, world, pos, ACTIVE, MoralitySensorFieldBlock.class);
+    }
+
+    // An emitter turns off once neither its field nor the other emitter stands in front of it
+    public static void turnOffWithoutField(BlockState state, World world, BlockPos pos, BooleanProperty active, Class<? extends Block> fieldBlock) {
+        Block front = world.func_180495_p(pos.func_177972_a(state.func_177229_b(FACING))).func_177230_c();
+        if (state.func_177229_b(active) && !fieldBlock.isInstance(front) && front != state.func_177230_c()) {
+            DoubleBlock emitter = (DoubleBlock) state.func_177230_c();
+            emitter.setBlockStateValue(active, false, state, world, pos);
+            emitter.updateAllNeighbors(world, pos, state);
+        }
+    }
+
+    @Override
     public void func_190948_a(ItemStack stack, @Nullable IBlockReader world, List<ITextComponent> tooltip, ITooltipFlag flag) {
         MoralitySensorTooltip.addTooltip(tooltip);
     }

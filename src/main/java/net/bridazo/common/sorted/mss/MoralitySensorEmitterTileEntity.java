@@ -775,9 +775,10 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         addExternalResetSignalPositions(checked, emitterPos, beamDirection, upDirection);
 
         BlockState emitterState = world.func_180495_p(emitterPos);
+        BlockPos pair = emitterPos;
         if (emitterState.func_177230_c() instanceof MoralitySensorEmitterBlock) {
             Direction pairUp = ((MoralitySensorEmitterBlock) emitterState.func_177230_c()).getUpperDirection(emitterState);
-            BlockPos pair = emitterState.func_177229_b(MoralitySensorEmitterBlock.HALF) == DoubleBlockHalf.LOWER
+            pair = emitterState.func_177229_b(MoralitySensorEmitterBlock.HALF) == DoubleBlockHalf.LOWER
                 ? emitterPos.func_177972_a(pairUp)
                 : emitterPos.func_177972_a(pairUp.func_176734_d());
             addExternalResetSignalPositions(checked, pair, beamDirection, pairUp);
@@ -785,6 +786,9 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
 
         for (BlockPos sourcePos : checked) {
             Direction intoEmitter = directionFromTo(sourcePos, emitterPos);
+            if (intoEmitter == null) {
+                intoEmitter = directionFromTo(sourcePos, pair);
+            }
             if (intoEmitter == null) {
                 continue;
             }
