@@ -20,10 +20,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block func_179223_d() {
-        return block;
-    }
-
     @Override
     public ActionResultType func_195939_a(ItemUseContext useContext) {
         BlockItemUseContext context = new BlockItemUseContext(useContext);

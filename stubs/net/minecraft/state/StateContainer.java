@@ -20,10 +20,6 @@ public class StateContainer<O, S> {
         this.properties = properties;
     }
 
-    public Collection<Property<?>> func_177623_d() {
-        return Collections.unmodifiableList(properties);
-    }
-
     /** any(): the state with every property at its first value. */
     @SuppressWarnings("unchecked")
     public S func_177621_b() {

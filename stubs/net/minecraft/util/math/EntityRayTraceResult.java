@@ -10,8 +10,4 @@ public class EntityRayTraceResult extends RayTraceResult {
         super(entity.func_213303_ch());
         this.entity = entity;
     }
-
-    public Entity func_216348_a() {
-        return entity;
-    }
 }
