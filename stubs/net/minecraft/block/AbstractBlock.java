@@ -62,51 +62,35 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         return Fluids.field_204541_a.func_207188_f();
     }
 
+    /** Only the material matters to the stand-in; the other settings are taken and not kept. */
     public static class Properties {
         private final Material material;
-        private final MaterialColor color;
-        private float destroyTime;
-        private float explosionResistance;
-        private boolean canOcclude = true;
-        private boolean noDrops;
-        private ToIntFunction<BlockState> lightEmission = state -> 0;
 
-        private Properties(Material material, MaterialColor color) {
+        private Properties(Material material) {
             this.material = material;
-            this.color = color;
         }
 
         public static Properties func_200949_a(Material material, MaterialColor color) {
-            return new Properties(material, color);
+            return new Properties(material);
         }
 
         public static Properties func_200950_a(AbstractBlock block) {
-            Properties copy = new Properties(block.field_235684_aB_.material, block.field_235684_aB_.color);
-            copy.destroyTime = block.field_235684_aB_.destroyTime;
-            copy.explosionResistance = block.field_235684_aB_.explosionResistance;
-            copy.canOcclude = block.field_235684_aB_.canOcclude;
-            copy.lightEmission = block.field_235684_aB_.lightEmission;
-            return copy;
+            return new Properties(block.field_235684_aB_.material);
         }
 
         public Properties func_226896_b_() {
-            canOcclude = false;
             return this;
         }
 
         public Properties func_200948_a(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties func_222380_e() {
-            noDrops = true;
             return this;
         }
 
         public Properties func_235838_a_(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
             return this;
         }
     }

@@ -7,12 +7,10 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public abstract class TileEntity {
-    private final TileEntityType<?> type;
     protected World field_145850_b;
     protected BlockPos field_174879_c = new BlockPos(0, 0, 0);
 
     public TileEntity(TileEntityType<?> type) {
-        this.type = type;
     }
 
     public void func_226984_a_(World world, BlockPos pos) {

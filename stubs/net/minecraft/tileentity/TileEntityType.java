@@ -1,9 +1,6 @@
-// Stand-in for Minecraft 1.16.5's TileEntityType: a factory and the blocks it serves.
+// Stand-in for Minecraft 1.16.5's TileEntityType: the factory of a block entity.
 package net.minecraft.tileentity;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.block.Block;
@@ -11,11 +8,9 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<TileEntityType<?>> {
     private final Supplier<? extends T> factory;
-    private final Set<Block> validBlocks;
 
-    private TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {
+    private TileEntityType(Supplier<? extends T> factory) {
         this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     public T func_200968_a() {
@@ -24,20 +19,19 @@ public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<Til
 
     public static final class Builder<T extends TileEntity> {
         private final Supplier<? extends T> factory;
-        private final Set<Block> validBlocks;
 
-        private Builder(Supplier<? extends T> factory, Set<Block> validBlocks) {
+        private Builder(Supplier<? extends T> factory) {
             this.factory = factory;
-            this.validBlocks = validBlocks;
         }
 
+        /** of: the blocks it serves are not checked by the stand-in. */
         public static <T extends TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<>(factory, new HashSet<>(Arrays.asList(validBlocks)));
+            return new Builder<>(factory);
         }
 
         /** build: the data fixer type is not used by the stand-in. */
         public TileEntityType<T> func_206865_a(Object dataType) {
-            return new TileEntityType<>(factory, validBlocks);
+            return new TileEntityType<>(factory);
         }
     }
 }

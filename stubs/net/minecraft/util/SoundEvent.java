@@ -1,12 +1,9 @@
-// Stand-in for Minecraft 1.16.5's SoundEvent: only what the add-on calls.
+// Stand-in for Minecraft 1.16.5's SoundEvent: known by its registry name.
 package net.minecraft.util;
 
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
-    private final ResourceLocation location;
-
     public SoundEvent(ResourceLocation location) {
-        this.location = location;
     }
 }

@@ -9,7 +9,6 @@ public class BlockRayTraceResult extends RayTraceResult {
     private final BlockPos blockPos;
 
     public BlockRayTraceResult(Vector3d location, Direction direction, BlockPos blockPos, boolean inside) {
-        super(location);
         this.direction = direction;
         this.blockPos = blockPos;
     }

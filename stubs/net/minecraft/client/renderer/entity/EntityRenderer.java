@@ -8,11 +8,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class EntityRenderer<T extends Entity> {
-    // the manager (entityRenderDispatcher)
-    protected final EntityRendererManager field_76990_c;
-
     protected EntityRenderer(EntityRendererManager manager) {
-        this.field_76990_c = manager;
     }
 
     // render: the base draws nothing
