@@ -370,15 +370,16 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         sawPlayerThisTick = true;
         ticksWithoutPlayer = 0;
 
-        if (!enabled) {
-            return;
-        }
-
         Direction facing = state.func_177229_b(MoralitySensorEmitterBlock.FACING);
         Direction upDirection = ((MoralitySensorEmitterBlock) state.func_177230_c()).getUpperDirection(state);
         int distance = distanceToOtherSide(facing, upDirection);
 
         if (distance == 0) {
+            return;
+        }
+
+        IndicatorInfo activatorInfo = getActivatorInfo(state, facing, upDirection, distance);
+        if (!(activatorInfo.hasIndicators ? activatorInfo.allIndicatorsActivated : enabled)) {
             return;
         }
 
@@ -486,15 +487,16 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         sawPlayerThisTick = true;
         ticksWithoutPlayer = 0;
 
-        if (!enabled) {
-            return;
-        }
-
         Direction facing = state.func_177229_b(MoralitySensorEmitterBlock.FACING);
         Direction upDirection = ((MoralitySensorEmitterBlock) state.func_177230_c()).getUpperDirection(state);
         int distance = distanceToOtherSide(facing, upDirection);
 
         if (distance == 0) {
+            return;
+        }
+
+        IndicatorInfo activatorInfo = getActivatorInfo(state, facing, upDirection, distance);
+        if (!(activatorInfo.hasIndicators ? activatorInfo.allIndicatorsActivated : enabled)) {
             return;
         }
 
@@ -802,7 +804,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
                 continue;
             }
 
-            if (sourceState.func_185911_a(world, sourcePos, intoEmitter) > 0) {
+            if (sourceState.func_185911_a(world, sourcePos, intoEmitter.func_176734_d()) > 0) {
                 return true;
             }
         }

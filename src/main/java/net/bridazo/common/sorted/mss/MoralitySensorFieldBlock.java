@@ -184,8 +184,7 @@ public class MoralitySensorFieldBlock extends DoubleBlock implements AntlineActi
                 controller.shutDownSensorFromBrokenField();
             } else {
                 this.removeSelfAndPair(world, pos, state);
-                world.func_195593_d(pos.func_177972_a(facing), this);
-                world.func_195593_d(pos.func_177972_a(facing.func_176734_d()), this);
+                world.func_195593_d(pos, this);
             }
         }
     }

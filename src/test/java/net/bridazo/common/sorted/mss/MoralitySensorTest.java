@@ -23,6 +23,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.ModLoader;
 import net.selnetor.init.BlockInit;
@@ -39,6 +40,13 @@ class MoralitySensorTest {
     private static final double[] BACK = {2.5, 1.4, 0.5, -0.4, -1.5};
     private static Block emitter;
     private static MoralitySensorFieldBlock field;
+    /** Like a repeater north of what it powers: the signal is asked for with the side facing it, north. */
+    private static final Block REPEATER = new Block(AbstractBlock.Properties.func_200949_a(Material.field_151576_e, MaterialColor.field_151665_m)) {
+        @Override
+        public int func_180656_a(BlockState state, IBlockReader world, BlockPos pos, Direction side) {
+            return side == Direction.NORTH ? 15 : 0;
+        }
+    };
     private World world;
     private PlayerEntity player;
 
@@ -238,13 +246,17 @@ class MoralitySensorTest {
         assertSensor(0, true, false);
         walk(player, FORTH);
         assertSensor(0, true, true);
+        assertTrue(click(0, 0, false).endsWith("disabled"));
+        tick(1);
+        walk(player, BACK);
+        assertSensor(0, true, false);
     }
 
     @Test
     void redstoneIntoEitherEmitterResetsThePairToItsDefault() {
         openPair();
         walk(player, FORTH);
-        world.func_180501_a(p(0, 0, -1), Blocks.field_150451_bX.func_176223_P(), 3);
+        world.func_180501_a(p(0, 0, -1), REPEATER.func_176223_P(), 3);
         tick(1);
         assertSensor(0, true, false);
         world.func_175655_b(p(0, 0, -1), false);
@@ -265,6 +277,11 @@ class MoralitySensorTest {
         world.func_180501_a(p(2, 0, 5), Blocks.field_150348_b.func_176223_P(), 3);
         tick(1);
         assertSensor(5, false, false);
+        for (int x = 1; x <= 4; x++)
+            world.func_180501_a(p(x, 0, 10), field.func_176223_P(), 2);
+        world.func_175655_b(p(1, 0, 10), true);
+        for (int x = 2; x <= 4; x++)
+            assertNotSame(field, at(x, 0, 10).func_177230_c(), "x " + x);
     }
 
     @Test
