@@ -110,6 +110,12 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         return IndicatorActivated.checkPositions(field_145850_b, indicatorPositions);
     }
 
+    // Indicators beside either emitter, when there are any, decide in place of the wrench's setting.
+    private boolean isEffectivelyEnabled(BlockState state, Direction facing, Direction upDirection, int distance) {
+        IndicatorInfo activatorInfo = getActivatorInfo(state, facing, upDirection, distance);
+        return activatorInfo.hasIndicators ? activatorInfo.allIndicatorsActivated : enabled;
+    }
+
     private void resetPlayerTracking() {
         sawPlayerThisTick = false;
         ticksWithoutPlayer = RESET_GRACE_TICKS;
@@ -150,8 +156,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
 
         lastKnownDistance = distance;
 
-        IndicatorInfo activatorInfo = getActivatorInfo(state, facing, upDirection, distance);
-        boolean effectiveEnabled = activatorInfo.hasIndicators ? activatorInfo.allIndicatorsActivated : enabled;
+        boolean effectiveEnabled = isEffectivelyEnabled(state, facing, upDirection, distance);
 
         if (!effectiveEnabled) {
             closePreservingPoweredMode(state, distance, facing, upDirection);
@@ -378,8 +383,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             return;
         }
 
-        IndicatorInfo activatorInfo = getActivatorInfo(state, facing, upDirection, distance);
-        if (!(activatorInfo.hasIndicators ? activatorInfo.allIndicatorsActivated : enabled)) {
+        if (!isEffectivelyEnabled(state, facing, upDirection, distance)) {
             return;
         }
 
@@ -495,8 +499,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             return;
         }
 
-        IndicatorInfo activatorInfo = getActivatorInfo(state, facing, upDirection, distance);
-        if (!(activatorInfo.hasIndicators ? activatorInfo.allIndicatorsActivated : enabled)) {
+        if (!isEffectivelyEnabled(state, facing, upDirection, distance)) {
             return;
         }
 
