@@ -12,7 +12,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ItemInit {
 	public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "bridazo");
 
-	public static final RegistryObject<Item> MORALITY_SENSOR_EMITTER = ITEMS.register("mortality_sensitive_sensor_emitter", () -> new BlockItem(BlockInit.MORALITY_SENSOR_EMITTER.get(), new Item.Properties().func_200916_a(SelneTorTab.INSTANCE).func_200916_a(SelneTorTab.INSTANCE)));
+	public static final RegistryObject<Item> MORALITY_SENSOR_EMITTER = ITEMS.register("mortality_sensitive_sensor_emitter", () -> new BlockItem(BlockInit.MORALITY_SENSOR_EMITTER.get(), new Item.Properties().func_200916_a(SelneTorTab.INSTANCE)));
 
 	public static final RegistryObject<Item> FIZZLE_PROOF_CUBE = ITEMS.register("fizzle_proof_cube", () -> new FizzleProofCubeItem(new Item.Properties().func_200916_a(SelneTorTab.INSTANCE).func_200917_a(1)));
 	public static final RegistryObject<Item> FIZZLE_PROOF_CUBE_FIZZLER_EMITTER = ITEMS.register("fizzle_proof_cube_fizzler_emitter", () -> new BlockItem(BlockInit.FIZZLE_PROOF_CUBE_FIZZLER_EMITTER.get(), new Item.Properties().func_200916_a(SelneTorTab.INSTANCE)));
