@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import net.selnetor.init.BlockInit;
 import net.selnetor.init.SoundInit;
@@ -86,7 +88,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         }
     }
 
-    private final Map<java.util.UUID, CrossingState> playerCrossings = new HashMap<>();
+    private final Map<UUID, CrossingState> playerCrossings = new HashMap<>();
 
     public MoralitySensorEmitterTileEntity() {
         super(getMSSType());
@@ -268,7 +270,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             return;
         }
 
-        Set<java.util.UUID> scannedTargets = new HashSet<>();
+        Set<UUID> scannedTargets = new HashSet<>();
 
         for (int i = 1; i < distance; i++) {
             scanTargetsInsideFieldBlockVolume(field_174879_c.func_177967_a(facing, i), scannedTargets);
@@ -276,7 +278,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         }
     }
 
-    private void scanTargetsInsideFieldBlockVolume(BlockPos fieldPos, Set<java.util.UUID> scannedTargets) {
+    private void scanTargetsInsideFieldBlockVolume(BlockPos fieldPos, Set<UUID> scannedTargets) {
         if (field_145850_b == null) {
             return;
         }
@@ -293,14 +295,14 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             List<PlayerEntity> players = field_145850_b.func_217357_a(PlayerEntity.class, box);
             for (PlayerEntity player : players) {
                 if (player == null || !player.func_70089_S()) continue;
-                java.util.UUID playerId = player.func_110124_au();
+                UUID playerId = player.func_110124_au();
                 if (!scannedTargets.add(playerId)) continue;
                 onPlayerInside(player);
             }
         } else {
             List<Entity> entities = field_145850_b.func_175674_a((Entity) null, box, this::isValidEntityModeTarget);
             for (Entity entity : entities) {
-                java.util.UUID entityId = entity.func_110124_au();
+                UUID entityId = entity.func_110124_au();
                 if (!scannedTargets.add(entityId)) continue;
                 onEntityInside(entity);
             }
@@ -325,10 +327,10 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
     }
 
     private void pruneCrossingStates(BlockState state, int distance, Direction facing, Direction upDirection) {
-        java.util.Iterator<Map.Entry<java.util.UUID, CrossingState>> iterator = playerCrossings.entrySet().iterator();
+        Iterator<Map.Entry<UUID, CrossingState>> iterator = playerCrossings.entrySet().iterator();
 
         while (iterator.hasNext()) {
-            Map.Entry<java.util.UUID, CrossingState> entry = iterator.next();
+            Map.Entry<UUID, CrossingState> entry = iterator.next();
             CrossingState crossing = entry.getValue();
 
             if (crossing.touchedThisTick) {
@@ -397,7 +399,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             return;
         }
 
-        java.util.UUID playerId = player.func_110124_au();
+        UUID playerId = player.func_110124_au();
         CrossingState crossing = playerCrossings.get(playerId);
 
         if (crossing == null) {
@@ -419,7 +421,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         }
     }
 
-    private boolean hasPlayerFullyExitedOppositeSide(java.util.UUID playerId, CrossingState crossing, Direction facing, Direction upDirection) {
+    private boolean hasPlayerFullyExitedOppositeSide(UUID playerId, CrossingState crossing, Direction facing, Direction upDirection) {
         if (field_145850_b == null) {
             return false;
         }
@@ -514,7 +516,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             return;
         }
 
-        java.util.UUID entityId = entity.func_110124_au();
+        UUID entityId = entity.func_110124_au();
         CrossingState crossing = playerCrossings.get(entityId);
 
         if (crossing == null) {
