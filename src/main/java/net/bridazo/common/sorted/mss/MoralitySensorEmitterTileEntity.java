@@ -43,7 +43,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
     private DetectionMode detectionMode = DetectionMode.PLAYERS;
 
     private boolean sawPlayerThisTick = false;
-    private int ticksWithoutPlayer = 6;
+    private int ticksWithoutPlayer = RESET_GRACE_TICKS;
     private boolean playerEntryArmed = true;
     private boolean entityModeHadTarget = false;
     private int lastKnownDistance = 0;

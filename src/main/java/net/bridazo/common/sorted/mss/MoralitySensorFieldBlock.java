@@ -132,7 +132,7 @@ public class MoralitySensorFieldBlock extends DoubleBlock implements AntlineActi
 
     // Walks along the field in one direction until it reaches an emitter or the field ends
     private MoralitySensorEmitterTileEntity scanForController(World world, BlockPos fieldPos, BlockState fieldState, Direction dir) {
-        for (int dist = 1; dist <= 16; dist++) {
+        for (int dist = 1; dist <= MoralitySensorEmitterTileEntity.MAX_DISTANCE; dist++) {
             BlockPos candidate = fieldPos.func_177967_a(dir, dist);
             BlockState candidateState = world.func_180495_p(candidate);
 
