@@ -131,7 +131,7 @@ public class FizzleProofCubeFizzlerEmitterTileEntity extends TileEntity implemen
 	
 	public List<BlockPos> getIndicatorPositions(BlockState state, World world, BlockPos pos) {
 		Direction up = ((FizzleProofCubeFizzlerEmitterBlock) state.func_177230_c()).getUpperDirection(state);
-		Direction backwards = (state.func_177229_b(FizzleProofCubeFizzlerEmitterBlock.FACING)).func_176734_d();
+		Direction backwards = state.func_177229_b(FizzleProofCubeFizzlerEmitterBlock.FACING).func_176734_d();
 		Vector3i crossProduct = up.func_176730_m().func_177955_d(backwards.func_176730_m());
 		Direction side = Direction.func_218383_a(crossProduct.func_177958_n(), crossProduct.func_177956_o(), crossProduct.func_177952_p());
 		return new ArrayList<>(Arrays.asList(

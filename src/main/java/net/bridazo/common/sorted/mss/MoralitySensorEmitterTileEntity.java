@@ -300,7 +300,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
                 onPlayerInside(player);
             }
         } else {
-            List<Entity> entities = field_145850_b.func_175674_a((Entity) null, box, this::isValidEntityModeTarget);
+            List<Entity> entities = field_145850_b.func_175674_a(null, box, this::isValidEntityModeTarget);
             for (Entity entity : entities) {
                 UUID entityId = entity.func_110124_au();
                 if (!scannedTargets.add(entityId)) continue;
@@ -440,7 +440,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             return false;
         }
 
-        List<Entity> entities = field_145850_b.func_175674_a((Entity) null, new AxisAlignedBB(field_174879_c).func_186662_g(20.0D), this::isValidEntityModeTarget);
+        List<Entity> entities = field_145850_b.func_175674_a(null, new AxisAlignedBB(field_174879_c).func_186662_g(20.0D), this::isValidEntityModeTarget);
         for (Entity entity : entities) {
             if (!entity.func_110124_au().equals(playerId)) continue;
 
