@@ -158,17 +158,13 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
 
         lastKnownDistance = distance;
 
-        boolean effectiveEnabled = isEffectivelyEnabled(state, facing, upDirection, distance);
-
-        if (!effectiveEnabled) {
+        if (!isEffectivelyEnabled(state, facing, upDirection, distance)) {
             closePreservingPoweredMode(state, distance, facing, upDirection);
             resetPlayerTracking();
             return;
         }
 
-        boolean resetByExternalInput = isResetByExternalInput(state, field_145850_b, field_174879_c, facing, upDirection, distance);
-
-        if (resetByExternalInput) {
+        if (isResetByExternalInput(state, field_145850_b, field_174879_c, facing, upDirection, distance)) {
             forceOpenAndPowered(true, defaultPowered, distance, facing, upDirection);
             playerEntryArmed = true;
             sawPlayerThisTick = false;
@@ -205,9 +201,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
     }
 
     private void handleEntityModeTrigger(BlockState state, int distance, Direction facing, Direction upDirection) {
-        boolean hasEntity = hasEntityModeTargetInBeam(distance, facing, upDirection);
-
-        if (hasEntity) {
+        if (hasEntityModeTargetInBeam(distance, facing, upDirection)) {
             ticksWithoutPlayer = 0;
             entityModeHadTarget = true;
         } else {
@@ -760,11 +754,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
             return;
         }
 
-        if (enabled) {
-            forceOpenAndPowered(true, defaultPowered, distance, facing, upDirection);
-        } else {
-            forceOpenAndPowered(false, defaultPowered, distance, facing, upDirection);
-        }
+        forceOpenAndPowered(enabled, defaultPowered, distance, facing, upDirection);
     }
 
     private boolean isResetByExternalInput(BlockState state, World world, BlockPos pos, Direction facing, Direction upDirection, int distance) {
