@@ -102,7 +102,7 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
         return new MoralitySensorEmitterTileEntity();
     }
 
-    private IndicatorInfo getActivatorInfo(BlockState state, Direction facing, Direction upDirection, int distance) {
+    private IndicatorInfo getIndicatorInfo(BlockState state, Direction facing, Direction upDirection, int distance) {
         BlockPos otherSensorPos = field_174879_c.func_177967_a(facing, distance);
 
         List<BlockPos> indicatorPositions = getIndicatorPositions(state, field_145850_b, field_174879_c);
@@ -114,8 +114,8 @@ public class MoralitySensorEmitterTileEntity extends TileEntity implements ITick
 
     // Indicators beside either emitter, when there are any, decide in place of the wrench's setting.
     private boolean isEffectivelyEnabled(BlockState state, Direction facing, Direction upDirection, int distance) {
-        IndicatorInfo activatorInfo = getActivatorInfo(state, facing, upDirection, distance);
-        return activatorInfo.hasIndicators ? activatorInfo.allIndicatorsActivated : enabled;
+        IndicatorInfo indicatorInfo = getIndicatorInfo(state, facing, upDirection, distance);
+        return indicatorInfo.hasIndicators ? indicatorInfo.allIndicatorsActivated : enabled;
     }
 
     private void resetPlayerTracking() {
